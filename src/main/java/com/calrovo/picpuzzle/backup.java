@@ -1,0 +1,7 @@
+package com.calrovo.picpuzzle;
+
+/**
+ * This class has no members.
+ */
+public class backup {
+}
