@@ -797,7 +797,7 @@ public class enjoyGames extends Activity  {
 			
 			// The blank's row and column select which neighbour moves are offered, so that most
 			// random picks stay inside the 5x5 grid.
-			if(nullPosition / 5 == 4) {
+			if(nullPosition % 5 == 4) {
 				if(nullPosition < 5)
 					suffleCase = 1;
 				else if(nullPosition > 19)
