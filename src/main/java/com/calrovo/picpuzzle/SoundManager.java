@@ -13,11 +13,11 @@ import android.media.SoundPool;
 class SoundManager {
 	private static SoundManager instance = null;
 
-	Context mContext;
+	private Context mContext;
 	SoundPool mSoundPool;
-	AudioManager mAudioManager;
+	private AudioManager mAudioManager;
 	// key (SoundEffect) -> sound id of the pool; a later add under the same key takes the slot
-	HashMap<Integer, Integer> mSoundPoolMap;
+	private HashMap<Integer, Integer> mSoundPoolMap;
 
 	static synchronized SoundManager getInstance() {
 		if (instance == null)

@@ -169,10 +169,12 @@ public class PicPuzzleTest {
 
 	/** Slides tiles until the blank stands at the target cell. */
 	private static void moveBlankTo(enjoyGames g, int target) {
-		for (int b = blank(g); b != target; b = blank(g)) {
+		for (int n = 0; n < 8 && blank(g) != target; n++) {
+			int b = blank(g);
 			if (b % 5 != target % 5) tapCell(g, b % 5 < target % 5 ? b + 1 : b - 1);
 			else tapCell(g, b < target ? b + 5 : b - 5);
 		}
+		assertEquals(target, blank(g));
 	}
 
 	private static boolean solved(enjoyGames g) {
