@@ -818,7 +818,8 @@ public class enjoyGames extends Activity  {
 					suffleCase = 7;
 				else if(nullPosition > 19)
 					suffleCase = 8 ;
-	
+				else
+					suffleCase = 0;
 			}//else 끝
 			
 			int choices;

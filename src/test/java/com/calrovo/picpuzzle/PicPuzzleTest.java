@@ -250,6 +250,22 @@ public class PicPuzzleTest {
 	}
 
 	@Test
+	public void shuffleLetsAnInteriorBlankStepBackUp() throws Exception {
+		enjoyGames g = startGame();
+		View board = ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0);
+		java.lang.reflect.Method shuffle = board.getClass().getDeclaredMethod("imgSuffle", int.class);
+		shuffle.setAccessible(true);
+		int back = 0;
+		for (int n = 0; n < 4000; n++) {
+			moveBlankTo(g, 2);
+			shuffle.invoke(board, 2);
+			if (blank(g) == 2) back++;
+		}
+		// two steps from top-row cell 2 end there 1/3 * (2/3 + 1/4) of the time; 2/9 if cell 7 can't step up
+		assertTrue("back " + back, back > 1050);
+	}
+
+	@Test
 	public void showOverlaysThePictureUntilTappedAgain() {
 		enjoyGames g = startGame();
 		String overlay = "drawable/big_img_1 at (130,216) with height=88 and width=60";
