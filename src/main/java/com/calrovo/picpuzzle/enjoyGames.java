@@ -594,7 +594,7 @@ public class enjoyGames extends Activity  {
 				paintOutLine.setColor(Color.BLACK); // 선 색깔 설정
 								
 				// 테두리 추가
-				canvas.drawRect( dst, paintOutLine );// 네모 그리기 ( Rect, paint )
+				canvas.drawRect( show_img_rect, paintOutLine );// 네모 그리기 ( Rect, paint )
 				// 테두리 추가 끝
 								
 				

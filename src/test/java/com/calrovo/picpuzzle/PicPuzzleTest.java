@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -270,7 +271,14 @@ public class PicPuzzleTest {
 		enjoyGames g = startGame();
 		String overlay = "drawable/big_img_1 at (130,216) with height=88 and width=60";
 		tap(g, 150, 25);
-		assertTrue(draw(g).getDescription().contains(overlay));
+		ShadowCanvas c = draw(g);
+		assertTrue(c.getDescription().contains(overlay));
+		boolean framed = false;
+		for (int i = 0; i < c.getRectPaintHistoryCount(); i++) {
+			ShadowCanvas.RectPaintHistoryEvent r = c.getDrawnRect(i);
+			framed |= r.paint.getColor() == Color.BLACK && r.left == 130 && r.top == 216 && r.right == 190 && r.bottom == 304;
+		}
+		assertTrue(framed);
 		int b = blank(g);
 		int[] before = board(g);
 		tapCell(g, b % 5 == 0 ? b + 1 : b - 1);
