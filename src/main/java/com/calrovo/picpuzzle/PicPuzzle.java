@@ -201,7 +201,7 @@ public class PicPuzzle extends Activity{
 		{
 			Toast.makeText(this, "Picture Size Error !!!!!!!!!!!!!!!", Toast.LENGTH_LONG).show();
 			Log.e(TAG, "Picture Size error !!!!!!!!!!! ");
-			System.exit(0);
+			finish();
 		}
 		
 		fileLoad(KEY_POPUP_ENV);

@@ -25,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicPuzzleTest {
@@ -96,6 +98,14 @@ public class PicPuzzleTest {
 			int colour = c.getDrawnRect(i).paint.getColor();
 			assertEquals("outline " + i, i == 2 ? 0xffff8000 : 0xffffffff, colour);
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "w160dp")
+	public void aScreenTooNarrowForFivePicturesSaysSoAndCloses() {
+		PicPuzzle menu = Robolectric.buildActivity(PicPuzzle.class).setup().get();
+		assertTrue(menu.isFinishing());
+		assertEquals("Picture Size Error !!!!!!!!!!!!!!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
