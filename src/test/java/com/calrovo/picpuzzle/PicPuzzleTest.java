@@ -43,9 +43,14 @@ public class PicPuzzleTest {
 				.edit().putInt(KEY, stage).commit();
 	}
 
+	/** The view that the activity set as its content. */
+	private static View contentView(Activity a) {
+		return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	/** Draws the content view into a canvas, as a frame would, and returns what was drawn. */
 	private static ShadowCanvas draw(Activity a) {
-		View v = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		View v = contentView(a);
 		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
 		v.draw(canvas);
 		return shadowOf(canvas);
@@ -263,7 +268,7 @@ public class PicPuzzleTest {
 	@Test
 	public void shuffleLetsAnInteriorBlankStepBackUp() throws Exception {
 		enjoyGames g = startGame();
-		View board = ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0);
+		View board = contentView(g);
 		java.lang.reflect.Method shuffle = board.getClass().getDeclaredMethod("imgSuffle", int.class);
 		shuffle.setAccessible(true);
 		int back = 0;
