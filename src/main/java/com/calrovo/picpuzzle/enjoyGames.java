@@ -221,41 +221,41 @@ public class enjoyGames extends Activity  {
 	
 /////////////getPoint()시작
 	private int getPoint(int meX, int meY) {
-		int point = 65535; //PositionNumber.NO_ONE_PLACE
+		int point = PositionNumber.ERROR;
 		
 		if( (meX > menu_start_dst.left) 
 			&& (meX < menu_start_dst.right) 
 			&& (meY > menu_start_dst.top) 
 			&& (meY < menu_start_dst.bottom) )
 		{
-			if(completed){ point = 65535; } //PositionNumber.NO_ONE_PLACE
+			if(completed){ point = PositionNumber.ERROR; }
 			else
-				point = isStarted ? 1 : 0;
+				point = isStarted ? PositionNumber.MENU_RESET : PositionNumber.MENU_PLAY;
 		}
 		else if ( (meX > menu_show_dst.left) 
 			&& (meX < menu_show_dst.right)
 			&& (meY > menu_show_dst.top)
 			&& (meY < menu_show_dst.bottom))
 		{
-			if(completed){ point = 65535; } //PositionNumber.NO_ONE_PLACE
+			if(completed){ point = PositionNumber.ERROR; }
 			else
-				point = 2; //PositionNumber.GAME_SHOWING
+				point = PositionNumber.MENU_SHOW;
 		}
 		else if ( (meX > menu_back_dst.left) 
 				&& (meX < menu_back_dst.right)
 				&& (meY > menu_back_dst.top)
 				&& (meY < menu_back_dst.bottom))
 		{
-			point = 3; //PositionNumber.GAME_BACK
+			point = PositionNumber.MENU_BACK;
 		}
 		else {
-			if(completed) { point = 65535; }
+			if(completed) { point = PositionNumber.ERROR; }
 			else if(isShowing && isStarted
 					&& (meX > show_img_rect.left) 
 					&& (meX < show_img_rect.right)
 					&& (meY > show_img_rect.top)
 					&& (meY < show_img_rect.bottom))
-				point = 2; //PositionNumber.GAME_SHOWING
+				point = PositionNumber.MENU_SHOW;
 			else {
 				for(int index = 0; index < 25; index++) {
 					int x = (WindowWidth-LEFT_MARGINE-RIGHT_MARGINE) / 5 * ( index % 5 ) + LEFT_MARGINE;
@@ -265,9 +265,9 @@ public class enjoyGames extends Activity  {
 					int h = (WindowHeight-TOP_GAME_AREA-GAME_BOTTOM_MARGINE)/5+y;
 					
 					// The bounds are strict, so a touch exactly on a cell edge hits nothing and
-					// falls through to 65535.
+					// falls through to ERROR.
 					if( (meX > x) && (meX < w) && (meY > y) && (meY < h) )
-						return index + 255; //offset value
+						return index + PositionNumber.PIC1;
 				}
 			}
 		}
@@ -481,11 +481,11 @@ public class enjoyGames extends Activity  {
 				} else if ( isStarted ) { // 두번째부터 시작하는 부분
 					picID = r.getIdentifier("big_img_" + (imgNum + 1) , "drawable", "com.calrovo.picpuzzle" );
 					gameImg = BitmapFactory.decodeResource(r, picID);
-					// After the shuffle, pickedID is set to 65535 so the next redraw does not
+					// After the shuffle, pickedID is set to ERROR so the next redraw does not
 					// shuffle again.
-					if (pickedID==1) {
+					if (pickedID==PositionNumber.MENU_RESET) {
 						imgSuffle(300);
-						pickedID = 65535;
+						pickedID = PositionNumber.ERROR;
 					}						
 	
 					for(int i=0; i<25; i++) {
@@ -538,7 +538,7 @@ public class enjoyGames extends Activity  {
 						setResult(100);
 						invalidate();
 					} //if(gameStatus == PositionNumber.GAME_THE_END)의 if절 끝
-				} else if ( !isStarted && pickedID == 1 || pickedID == 2 && isShowing ) {
+				} else if ( !isStarted && pickedID == PositionNumber.MENU_RESET || pickedID == PositionNumber.MENU_SHOW && isShowing ) {
 					picID = r.getIdentifier("big_img_" + (imgNum+1), "drawable", "com.calrovo.picpuzzle");
 					nullPosition = 24;
 	
@@ -570,7 +570,7 @@ public class enjoyGames extends Activity  {
 	
 			// The overlay is inset by 110 / 146 pixels from the board. The white frame is drawn
 			// strokeWidth pixels outside it.
-			if( pickedID == 2 && isShowing && isStarted ) {
+			if( pickedID == PositionNumber.MENU_SHOW && isShowing && isStarted ) {
 				picID = r.getIdentifier("big_img_" + (imgNum+1), "drawable", "com.calrovo.picpuzzle");
 	
 				menuImg_start = BitmapFactory.decodeResource(r,R.drawable.game_reset_);
@@ -627,10 +627,10 @@ public class enjoyGames extends Activity  {
 				
 /////picPuzzleLogic(int position) 함수 시작 : 게임 플레이에 대한 동작 수행 함수
 		private boolean picPuzzleLogic(int position) {	
-			// Touch codes for board cells are the cell index plus 255, so 255..279 map back to
-			// 0..24. Anything else, including menu codes and 65535, is rejected here without
+			// Touch codes for board cells are the cell index plus PIC1, so PIC1..PIC25 map back to
+			// 0..24. Anything else, including menu codes and ERROR, is rejected here without
 			// changing state.
-			int PicPosition = position -255 ;
+			int PicPosition = position - PositionNumber.PIC1;
 			
 			if (PicPosition < 0 || PicPosition > 24) //if문 1 전체 시작
 				return false;// invalidate(); 발생 안함
@@ -708,34 +708,34 @@ public class enjoyGames extends Activity  {
 			// against it.
 			pickedID = position;
 	
-			// While the overlay is up, only code 2 is acted on. All other touches are swallowed.
+			// While the overlay is up, only MENU_SHOW is acted on. All other touches are swallowed.
 			if(isShowing) {
 	
-				if( (2 == position) ) {
+				if( (PositionNumber.MENU_SHOW == position) ) {
 					isShowing = false;
 					invalidate();
 				}
 				break;
 			}
 			// Back only arms isClicked here. The activity finishes on ACTION_UP.
-			if(3 == position) { //implement BACK button~!
+			if(PositionNumber.MENU_BACK == position) {
 				if(!isClicked)
 					isClicked = true;;					
 				break;
 			}
-			if(0 == position) {
+			if(PositionNumber.MENU_PLAY == position) {
 				isStarted = true;
 				this.imgSuffle(300);
 				invalidate();
 				break;
 			}
-			if(1 == position) {
+			if(PositionNumber.MENU_RESET == position) {
 				isStarted = true;
 				invalidate();
 				break;
 			}
 	
-			if(2 == position) {
+			if(PositionNumber.MENU_SHOW == position) {
 				isShowing = true;
 				invalidate();
 				break;
@@ -743,7 +743,7 @@ public class enjoyGames extends Activity  {
 	
 			// Board moves count only after the game has started. The result is checked after every
 			// touch, even a refused move.
-			if(position >= 255 && position <= 279 && isStarted) {
+			if(position >= PositionNumber.PIC1 && position <= PositionNumber.PIC25 && isStarted) {
 				
 				boolean refresh  = picPuzzleLogic(position);
 				if( refresh )
@@ -762,8 +762,8 @@ public class enjoyGames extends Activity  {
 	
 		case MotionEvent.ACTION_UP:
 			// Back finishes only if the release also lands on it. For any other pickedID, position
-			// stays 0 and matches only pickedID 0.
-			if(pickedID == 3)
+			// stays 0 and matches only pickedID MENU_PLAY.
+			if(pickedID == PositionNumber.MENU_BACK)
 				position = getPoint(meX, meY);
 				
 			if(pickedID == position ) {
@@ -774,7 +774,7 @@ public class enjoyGames extends Activity  {
 			isClicked = false;
 	
 			// A press on empty space still forces a redraw on release.
-			if(pickedID == 65535)
+			if(pickedID == PositionNumber.ERROR)
 				invalidate();
 			break;
 		} //swith(me.getAction()) 의 swith문 끝
@@ -830,16 +830,16 @@ public class enjoyGames extends Activity  {
 					choices = 4;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition -1) + 255);
+						picPuzzleLogic( (nullPosition -1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition + 1) + 255);
+						picPuzzleLogic( (nullPosition + 1) + PositionNumber.PIC1);
 						break;
 					case 2:
-						picPuzzleLogic( (nullPosition -5) + 255);
+						picPuzzleLogic( (nullPosition -5) + PositionNumber.PIC1);
 						break;
 					case 3:
-						picPuzzleLogic( (nullPosition + 5) + 255);
+						picPuzzleLogic( (nullPosition + 5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -847,10 +847,10 @@ public class enjoyGames extends Activity  {
 					choices = 2;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition -1) + 255);
+						picPuzzleLogic( (nullPosition -1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition + 5) + 255);
+						picPuzzleLogic( (nullPosition + 5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -858,10 +858,10 @@ public class enjoyGames extends Activity  {
 					choices = 2;
 					switch((int)(Math.random() * 1000) % choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition -1) + 255);
+						picPuzzleLogic( (nullPosition -1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition -5) + 255);
+						picPuzzleLogic( (nullPosition -5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -870,13 +870,13 @@ public class enjoyGames extends Activity  {
 					choices = 3;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition -1) + 255);
+						picPuzzleLogic( (nullPosition -1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition + 5) + 255);
+						picPuzzleLogic( (nullPosition + 5) + PositionNumber.PIC1);
 						break;
 					case 2:
-						picPuzzleLogic( (nullPosition -5) + 255);
+						picPuzzleLogic( (nullPosition -5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -884,10 +884,10 @@ public class enjoyGames extends Activity  {
 					choices = 2;
 					switch((int)(Math.random()*1000)%choices) { //0 과 1 중 하나 난수로 발생시킴
 					case 0:
-						picPuzzleLogic( (nullPosition + 1) + 255);
+						picPuzzleLogic( (nullPosition + 1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition + 5) + 255);
+						picPuzzleLogic( (nullPosition + 5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -895,10 +895,10 @@ public class enjoyGames extends Activity  {
 					choices = 2;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition + 1) + 255);
+						picPuzzleLogic( (nullPosition + 1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition -5) + 255);
+						picPuzzleLogic( (nullPosition -5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -906,13 +906,13 @@ public class enjoyGames extends Activity  {
 					choices = 3;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition + 1) + 255);
+						picPuzzleLogic( (nullPosition + 1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition + 5) + 255);
+						picPuzzleLogic( (nullPosition + 5) + PositionNumber.PIC1);
 						break;
 					case 2:
-						picPuzzleLogic( (nullPosition -5) + 255);
+						picPuzzleLogic( (nullPosition -5) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -920,13 +920,13 @@ public class enjoyGames extends Activity  {
 					choices = 3;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition + 1) + 255);
+						picPuzzleLogic( (nullPosition + 1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition + 5) + 255);
+						picPuzzleLogic( (nullPosition + 5) + PositionNumber.PIC1);
 						break;
 					case 2:
-						picPuzzleLogic( (nullPosition -1) + 255);
+						picPuzzleLogic( (nullPosition -1) + PositionNumber.PIC1);
 						break;
 					}
 					break;
@@ -934,13 +934,13 @@ public class enjoyGames extends Activity  {
 					choices = 3;
 					switch((int)(Math.random()*1000)%choices) {
 					case 0:
-						picPuzzleLogic( (nullPosition + 1) + 255);
+						picPuzzleLogic( (nullPosition + 1) + PositionNumber.PIC1);
 						break;
 					case 1:
-						picPuzzleLogic( (nullPosition -5) + 255);
+						picPuzzleLogic( (nullPosition -5) + PositionNumber.PIC1);
 						break;
 					case 2:
-						picPuzzleLogic( (nullPosition -1) + 255);
+						picPuzzleLogic( (nullPosition -1) + PositionNumber.PIC1);
 						break;
 					}
 					break;
