@@ -205,16 +205,11 @@ public class enjoyGames extends Activity  {
 
 /////////////checkGame()시작
 	private int checkGame() {
-		// 4096 means unfinished and 4097 means solved. The board is solved only when every slot
-		// holds the image piece with its own index.
-		int result = 4096;
-	
+		// The board is solved only when every slot holds the image piece with its own index.
 		for(int index = 0; index < 25; index++)
-			if( ImgSrc[index].imgSrcID != index) return result;
+			if( ImgSrc[index].imgSrcID != index) return PositionNumber.GAME_PLAYING;
 			
-		result = 4097; // PositionNumber.GAME_THE_END
-				
-		return result;
+		return PositionNumber.GAME_THE_END;
 	}
 /////checkGame()끝
 
@@ -427,7 +422,7 @@ public class enjoyGames extends Activity  {
 						ImgSrc[i].srcRect = src;
 					}
 	
-					imgSuffle(300);
+					imgSuffle(PositionNumber.SUFFLE_COUNT);
 	
 					for(int i=0; i<25; i++ ) {
 						src = ImgSrc[i].srcRect;
@@ -443,7 +438,7 @@ public class enjoyGames extends Activity  {
 						if( ImgSrc[i].dstID != nullPosition && show_numbers && (imgNum < 13) ) {
 							Paint pnt = new Paint();
 							
-							pnt.setTextSize( 13.0F );
+							pnt.setTextSize( PositionNumber.TEXT_NUMBER_OUT_SIZE );
 							pnt.setStrokeWidth( 3.0F );
 							// The dark, thicker pass is drawn first and the white, thinner pass
 							// over it, giving outlined text. The +13 drops the baseline so the
@@ -453,7 +448,7 @@ public class enjoyGames extends Activity  {
 							String str = "" + (ImgSrc[i].imgSrcID + 1);
 							canvas.drawText( str, dst.left, dst.top + 13, pnt );
 							
-							pnt.setTextSize( 11.0F );
+							pnt.setTextSize( PositionNumber.TEXT_NUMBER_IN_SIZE );
 							pnt.setStrokeWidth( 1.0F );
 							pnt.setColor( 0xFFFFffff );
 							pnt.setStyle( Paint.Style.FILL_AND_STROKE );
@@ -484,7 +479,7 @@ public class enjoyGames extends Activity  {
 					// After the shuffle, pickedID is set to ERROR so the next redraw does not
 					// shuffle again.
 					if (pickedID==PositionNumber.MENU_RESET) {
-						imgSuffle(300);
+						imgSuffle(PositionNumber.SUFFLE_COUNT);
 						pickedID = PositionNumber.ERROR;
 					}						
 	
@@ -499,14 +494,14 @@ public class enjoyGames extends Activity  {
 						if(ImgSrc[i].dstID != nullPosition && show_numbers && imgNum < 13) {
 							Paint pnt = new Paint();
 							
-							pnt.setTextSize(13.0f);
+							pnt.setTextSize(PositionNumber.TEXT_NUMBER_OUT_SIZE);
 							pnt.setStrokeWidth(3.0f);
 							pnt.setColor(0xFF202020);
 							pnt.setStyle(Paint.Style.FILL_AND_STROKE);
 							String str = "" + (ImgSrc[i].imgSrcID+1);
 							canvas.drawText(str, dst.left, dst.top + 13, pnt);
 							
-							pnt.setTextSize(11.0f);
+							pnt.setTextSize(PositionNumber.TEXT_NUMBER_IN_SIZE);
 							pnt.setStrokeWidth(1.0f);
 							pnt.setColor(0xFFFFffff);
 							pnt.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -530,7 +525,7 @@ public class enjoyGames extends Activity  {
 					// 테두리 추가 끝					
 					
 	
-					if(gameStatus == 4097) { //if(gameStatus == PositionNumber.GAME_THE_END)의 if절 시작
+					if(gameStatus == PositionNumber.GAME_THE_END) { //if(gameStatus == PositionNumber.GAME_THE_END)의 if절 시작
 						Log.e(TAG,"PositionNumber.GAME_THE_END");
 	
 						SoundManager.getInstance().play(1); //sound 객체의 2번째 element 재생
@@ -557,7 +552,7 @@ public class enjoyGames extends Activity  {
 						ImgSrc[i].srcRect = src;
 					}
 	
-					imgSuffle(300);
+					imgSuffle(PositionNumber.SUFFLE_COUNT);
 	
 					for(int i=0; i<25; i++) {
 						src = ImgSrc[i].srcRect;
@@ -659,19 +654,19 @@ public class enjoyGames extends Activity  {
 				// slot whose contents are never drawn.
 				nullPosition = PicPosition;
 				
-				// The direction codes 21..24 are stored only; they do not affect the swap.
+				// The MOVE_ codes are stored only; they do not affect the swap.
 				switch (cal) {
 				case 1:
-					set_move_direction(23);
+					set_move_direction(PositionNumber.MOVE_LEFT);
 					break;
 				case -1:
-					set_move_direction(24);
+					set_move_direction(PositionNumber.MOVE_RIGHT);
 					break;
 				case 5:
-					set_move_direction(21);
+					set_move_direction(PositionNumber.MOVE_UP);
 					break;
 				case -5:
-					set_move_direction(22);
+					set_move_direction(PositionNumber.MOVE_DOWN);
 					break;
 				}
 				return true;
@@ -725,7 +720,7 @@ public class enjoyGames extends Activity  {
 			}
 			if(PositionNumber.MENU_PLAY == position) {
 				isStarted = true;
-				this.imgSuffle(300);
+				this.imgSuffle(PositionNumber.SUFFLE_COUNT);
 				invalidate();
 				break;
 			}
