@@ -528,7 +528,7 @@ public class enjoyGames extends Activity  {
 					if(gameStatus == PositionNumber.GAME_THE_END) { //if(gameStatus == PositionNumber.GAME_THE_END)의 if절 시작
 						Log.e(TAG,"PositionNumber.GAME_THE_END");
 	
-						SoundManager.getInstance().play(1); //sound 객체의 2번째 element 재생
+						SoundManager.getInstance().play(SoundEffect.GAME_CONGRATULATION);
 						completed = true;
 						setResult(100);
 						invalidate();
@@ -740,9 +740,8 @@ public class enjoyGames extends Activity  {
 			// touch, even a refused move.
 			if(position >= PositionNumber.PIC1 && position <= PositionNumber.PIC25 && isStarted) {
 				
-				boolean refresh  = picPuzzleLogic(position);
-				if( refresh )
-					SoundManager.getInstance().play(0); // Sound 객체의 0번째 요소를 재생
+				if( picPuzzleLogic(position) )
+					SoundManager.getInstance().play(SoundEffect.GAME_MOVE);
 				gameStatus = checkGame();
 				
 				invalidate();			

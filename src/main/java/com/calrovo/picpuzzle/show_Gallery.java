@@ -124,13 +124,13 @@ public class show_Gallery extends Activity
         // around the new selection.
         ia.notifyDataSetChanged();
 
-        // Only the very first selection plays sound 11. Every later selection plays sound 10.
+        // Only the very first selection plays GALLERY_START. Every later selection plays GALLERY_MOVE.
         if ( once_not_sound ) {
 	        	once_not_sound = false;
-	        SoundManager.getInstance().play(11);
+	        SoundManager.getInstance().play(SoundEffect.GALLERY_START);
         }
         else {
-	        SoundManager.getInstance().play(10);
+	        SoundManager.getInstance().play(SoundEffect.GALLERY_MOVE);
         }
         if ( SHOW_GALLERY_LOG ) Log.e(TAG,"onItemSelected - return nothing=");
         // Each new selection hides the back button again. Only a tap on the large image
