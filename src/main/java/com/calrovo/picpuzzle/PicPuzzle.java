@@ -148,7 +148,7 @@ public class PicPuzzle extends Activity{
 	{
 		// The preferences file name and the int key are the same string, and a missing entry reads
 		// as 0, so a first launch starts with only picture 0 open.
-		sPrefs = getSharedPreferences(position,0);
+		sPrefs = getSharedPreferences(position, Context.MODE_PRIVATE);
 		Log.e(TAG, "fileLoad() position="+sPrefs.getInt(position, 0));
 		return sPrefs.getInt(position, 0);
 	}
@@ -160,7 +160,7 @@ public class PicPuzzle extends Activity{
 		// last one leaves 25 saved.
 		if(UserData <=25)
 		{
-			sPrefs = getSharedPreferences(KEY_POPUP_ENV, 0);
+			sPrefs = getSharedPreferences(KEY_POPUP_ENV, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sPrefs.edit();
 			editor.putInt(KEY_POPUP_ENV, UserData);
 			editor.commit();
@@ -185,7 +185,7 @@ public class PicPuzzle extends Activity{
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
 		/* get the size of the Window screen */
-		Display dis = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+		Display dis = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		WindowWidth = dis.getWidth();
 		WindowHeight=dis.getHeight();
 		
