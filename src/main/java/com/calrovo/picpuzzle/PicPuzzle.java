@@ -27,12 +27,12 @@ public class PicPuzzle extends Activity{
 	
 	// Layout Modify Start
 	static int TITLE_TOP_MARGINE  = 10;//!<  TITLE_TOP_MARGINE 10
-	static int TITLE_BUTTOM_MARGINE = 30;//!<  TITLE_BUTTOM_MARGINE 30
+	static int TITLE_BOTTOM_MARGINE = 30;//!<  TITLE_BOTTOM_MARGINE 30
 	static int TITLE_HEIGHT = 53;//!<  Title Height
 	static int TITLE_WIDTH = 231;//!<  Title Width
 	
 		// title area = title margine top +title height + title margine buttom
-	static int TOP_TITLE_AREA = TITLE_TOP_MARGINE + TITLE_HEIGHT + TITLE_BUTTOM_MARGINE;//!< TOP_TITLE_AREA 
+	static int TOP_TITLE_AREA = TITLE_TOP_MARGINE + TITLE_HEIGHT + TITLE_BOTTOM_MARGINE;//!< TOP_TITLE_AREA 
 	static int BOTTOM_BUTTON_AREA = 70;//!<  BOTTOM_BUTTON_AREA
 	static int LEFT_MARGINE = 20;//!<  LEFT_MARGINE
 	static int SMALL_PIC_WIDTH = 30;//!<  SMALL_PIC_WIDTH
@@ -67,7 +67,7 @@ public class PicPuzzle extends Activity{
 	private int temp_select_pic_number = 0;//!<  temp_select_pic_number
 	
 	// Save file key
-	private String KEY_POPUP_ENV = "stage_location" + "0";//!<  Key String 
+	private String KEY_STAGE = "stage_location" + "0";//!<  Key String 
 	
 	// Array of the small pictures
 	Bitmap small_pics[] = new Bitmap[25];//!<  small_pics
@@ -160,9 +160,9 @@ public class PicPuzzle extends Activity{
 		// last one leaves 25 saved.
 		if(UserData <=25)
 		{
-			sPrefs = getSharedPreferences(KEY_POPUP_ENV, Context.MODE_PRIVATE);
+			sPrefs = getSharedPreferences(KEY_STAGE, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sPrefs.edit();
-			editor.putInt(KEY_POPUP_ENV, UserData);
+			editor.putInt(KEY_STAGE, UserData);
 			editor.commit();
 		}
 	}
@@ -204,7 +204,7 @@ public class PicPuzzle extends Activity{
 			finish();
 		}
 		
-		fileLoad(KEY_POPUP_ENV);
+		fileLoad(KEY_STAGE);
 	}// public void intit() end
 	
 
@@ -382,7 +382,7 @@ public class PicPuzzle extends Activity{
 			Resources r = getResources();
 			// The stage is reread on each draw so a value saved in onActivityResult shows up on
 			// the next redraw.
-			stage = fileLoad(KEY_POPUP_ENV); /* bring the program stage information */
+			stage = fileLoad(KEY_STAGE); /* bring the program stage information */
 			
 			/* Main title */
 			mainTitle = BitmapFactory.decodeResource(r, R.drawable.main_title_01);

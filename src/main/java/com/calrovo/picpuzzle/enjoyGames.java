@@ -35,8 +35,8 @@ public class enjoyGames extends Activity  {
 	
 	static int GAME_TOP_MARGINE = 10; //게임 시작하기, 이미지 보기, 뒤로가기 버튼의 상단 여백
 	static int GAME_BUTTOM_MARGINE = 30; //상하 여백간의 차이에 의해 생기는 보정값 (이게 크면 상단 여백이 커진다)
-	static int GAME_BUTTOM_GAP = 20; //게임 시작하기, 이미지 보기, 뒤로가기 버튼 간의 간격
-	static int GAME_BUTTOM_LEFT_MARGINE = 15;
+	static int GAME_BUTTON_GAP = 20; //게임 시작하기, 이미지 보기, 뒤로가기 버튼 간의 간격
+	static int GAME_BUTTON_LEFT_MARGINE = 15;
 	static int GAME_BUTTON_BOTTOM = 30;
 	/**
 	 * 10 + 30 + 30 = 70 pixels reserved above the board for the menu row.
@@ -311,7 +311,7 @@ public class enjoyGames extends Activity  {
 			img_w = menuImg_start.getWidth();
 			img_h = menuImg_start.getHeight();
 			
-			x = GAME_BUTTOM_LEFT_MARGINE;
+			x = GAME_BUTTON_LEFT_MARGINE;
 			y = GAME_TOP_MARGINE;
 
 			// The trim of 15 here, and 10 on the next two buttons, narrows both the drawn and the
@@ -326,7 +326,7 @@ public class enjoyGames extends Activity  {
 			menuImg_show = BitmapFactory.decodeResource(r,R.drawable.game_show);
 			img_w = menuImg_show.getWidth();
 			img_h = menuImg_show.getHeight();
-			x = w + GAME_BUTTOM_GAP;
+			x = w + GAME_BUTTON_GAP;
 			y = GAME_TOP_MARGINE;
 			w = x + img_w - 10;
 			h = y + img_h;
@@ -338,7 +338,7 @@ public class enjoyGames extends Activity  {
 			menuImg_back = BitmapFactory.decodeResource(r,R.drawable.game_back);
 			img_w = menuImg_back.getWidth();
 			img_h = menuImg_back.getHeight();
-			x = w + GAME_BUTTOM_GAP;
+			x = w + GAME_BUTTON_GAP;
 			y = GAME_TOP_MARGINE;
 			w = x + img_w - 10;
 			h = y + img_h;
