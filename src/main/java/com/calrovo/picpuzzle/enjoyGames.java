@@ -127,7 +127,7 @@ public class enjoyGames extends Activity  {
 	private void countDown() {
 		// Runs only while touches are blocked. It sleeps 3 × 800 ms on the calling thread, then
 		// lifts the block.
-		if( true != youCanTouch ) {
+		if( !youCanTouch ) {
 			int countDown;
 			for(countDown= 3; countDown>0; countDown--) {
 				bake_Toast("" + countDown, Toast.LENGTH_SHORT);
@@ -160,7 +160,7 @@ public class enjoyGames extends Activity  {
 		final View root = inflater.inflate(R.layout.custom_toast, null); 
 		
 		//textView 설정하기 
-		TextView msg_display = (TextView)root.findViewById(R.id.toasttext);
+		TextView msg_display = root.findViewById(R.id.toasttext);
 		msg_display.setTextColor(Color.WHITE); msg_display.setText(_msg); 
 		msg_display.setTextSize(30.0f); 
 		msg_display.setGravity(Gravity.CENTER); 
@@ -197,8 +197,7 @@ public class enjoyGames extends Activity  {
 			h = (WindowHeight-TOP_GAME_AREA-GAME_BOTTOM_MARGINE)/5 + y;
 			if( i == id ) break;
 		}
-		Rect dst = new Rect( x+1, y+1, w-1, h-1);
-		return dst;
+		return new Rect( x+1, y+1, w-1, h-1);
 	}
 /////getDestinate()끝
 
@@ -381,7 +380,7 @@ public class enjoyGames extends Activity  {
 				// 테두리 추가 끝
 			} //if(completed)의 if 절 끝... completed가 false 일 때는 else 문 실행되는 구조..
 			
-			else if( true != youCanTouch ) {
+			else if( !youCanTouch ) {
 				gameImg = BitmapFactory.decodeResource(r, R.drawable.big_img_null );
 				img_w = gameImg.getWidth();
 				img_h = gameImg.getHeight();
@@ -688,8 +687,6 @@ public class enjoyGames extends Activity  {
 		int meX = (int) (me.getX());
 		int meY = (int) (me.getY());
 		
-		if(me.getAction() == me.ACTION_UP) { }
-		
 		// Returning false while blocked means the event is not consumed.
 		if(!youCanTouch)
 			return false;
@@ -715,7 +712,7 @@ public class enjoyGames extends Activity  {
 			// Back only arms isClicked here. The activity finishes on ACTION_UP.
 			if(PositionNumber.MENU_BACK == position) {
 				if(!isClicked)
-					isClicked = true;;					
+					isClicked = true;					
 				break;
 			}
 			if(PositionNumber.MENU_PLAY == position) {

@@ -53,7 +53,7 @@ public class show_Gallery extends Activity
                 
         init();
         
-        mSwitcher = (ImageSwitcher) findViewById(R.id.switcher);
+        mSwitcher = findViewById(R.id.switcher);
 
         // The factory must be set before any setImageResource call. The switcher asks makeView for
         // its two child views.
@@ -66,15 +66,15 @@ public class show_Gallery extends Activity
         mSwitcher.setOnClickListener(itemClick);
         
         // The adapter constructor fills mImageIds and mThumbIds from stage, so stage must be read
-        // first. The arrays must also be filled before the listener on line 68 can index them.
+        // first. The arrays must also be filled before the Gallery's listener can index them.
         ia = new ImageAdapter(this);
         
-        Gallery g = (Gallery) findViewById(R.id.gallery);
+        Gallery g = findViewById(R.id.gallery);
         
         g.setAdapter(ia);
         g.setOnItemSelectedListener(this);
         
-        btImg_back = (View) findViewById(R.id.btImg_back);	
+        btImg_back = findViewById(R.id.btImg_back);	
         
         btImg_back.setVisibility(View.GONE);
         
