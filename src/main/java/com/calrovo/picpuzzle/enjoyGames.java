@@ -527,7 +527,7 @@ public class enjoyGames extends Activity  {
 					if(gameStatus == PositionNumber.GAME_THE_END) { //if(gameStatus == PositionNumber.GAME_THE_END)의 if절 시작
 						Log.e(TAG,"PositionNumber.GAME_THE_END");
 	
-						SoundManager.getInstance().play(SoundEffect.GAME_CONGRATULATION);
+						play_SoundEffect(SoundEffect.GAME_CONGRATULATION);
 						completed = true;
 						setResult(100);
 						invalidate();
@@ -738,7 +738,7 @@ public class enjoyGames extends Activity  {
 			if(position >= PositionNumber.PIC1 && position <= PositionNumber.PIC25 && isStarted) {
 				
 				if( picPuzzleLogic(position) )
-					SoundManager.getInstance().play(SoundEffect.GAME_MOVE);
+					play_SoundEffect(SoundEffect.GAME_MOVE);
 				gameStatus = checkGame();
 				
 				invalidate();			
